@@ -130,7 +130,7 @@ public class MBeansRegistration {
             logger.error("Failed to register mbeans: " + me.getMessage());
             return;
         } catch (Exception e) {
-            logger.error("Failed to register mbeans" + e.getMessage());
+            logger.error("Failed to register mbeans: " + e.getMessage());
             return;
         }
     }

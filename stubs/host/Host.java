@@ -14,9 +14,6 @@ import org.ow2.jonas.management.ServiceManager;
  */
 public final class Host {
 
-    private Host() {
-    }
-
     /**
      * Runs the component on the server properties file args[0].
      */

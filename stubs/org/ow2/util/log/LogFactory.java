@@ -8,9 +8,6 @@ import java.util.logging.Logger;
  */
 public final class LogFactory {
 
-    private LogFactory() {
-    }
-
     /**
      * Logger named after the class.
      */

@@ -16,9 +16,6 @@ public final class Log {
 
     private static String configFileName;
 
-    private Log() {
-    }
-
     /**
      * Reads the file and applies its levels; a missing file gives empty properties.
      */

@@ -9,9 +9,6 @@ import javax.management.ObjectName;
  */
 public final class J2eeObjectName {
 
-    private J2eeObjectName() {
-    }
-
     /**
      * Name of the J2EEDomain MBean.
      */

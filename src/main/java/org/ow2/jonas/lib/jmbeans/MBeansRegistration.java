@@ -169,10 +169,10 @@ public class MBeansRegistration {
         /*
          * Register J2EEServer MBean
          */
-        Package p = this.j2eeServer.getClass().getPackage();
         // Descriptors are loaded for the server's package before the server is registered as a
         // model MBean.
-        jmxService.loadDescriptors(p.getName(), this.getClass().getClassLoader());
+        jmxService.loadDescriptors(this.j2eeServer.getClass().getPackage().getName(),
+                this.getClass().getClassLoader());
         this.jmxService.registerModelMBean(this.j2eeServer, objectName);
         logger.debug("MBeans registered: " + objectName);
 
@@ -184,10 +184,9 @@ public class MBeansRegistration {
         J2EEDomain j2eeDomain = new J2EEDomain(objectName.toString());
         j2eeDomain.setJmxService(jmxService);
 
-        boolean isMaster = serverProperties.isMaster();
         // The master flag and server name are set before registration, so the registered domain
         // MBean already carries them.
-        j2eeDomain.setMaster(isMaster, this.serverName);
+        j2eeDomain.setMaster(serverProperties.isMaster(), this.serverName);
 
         this.jmxService.registerModelMBean(j2eeDomain, objectName);
         logger.debug("MBeans registered: " + objectName.toString());
